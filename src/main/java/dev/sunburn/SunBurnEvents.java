@@ -94,6 +94,7 @@ public final class SunBurnEvents {
 		// Scorching and damage run only from noon to dusk and once per 20 ticks, so the configured
 		// amounts are per second.
 		if (time < NOON || server.getTickCount() % 20 != 0) return;
+		spawnCadavers(level, server, active);
 
 		// The set is shared across players so a mob near several of them is hurt once per pass.
 		// The immutable empty set is never written, because scorchNearbyMobs returns first when

@@ -230,7 +230,7 @@ public final class SunBurnEvents {
 	@SubscribeEvent
 	public static void stopFishing(final ItemFishedEvent event) {
 		if (!(event.getHookEntity().level() instanceof ServerLevel level)) return;
-		if (hasReached(level, SunBurnConfig.NO_FISHING_STAGE.get())) event.getDrops().clear();
+		if (hasReached(level, SunBurnConfig.NO_FISHING_STAGE.get())) event.setCanceled(true);
 	}
 
 	@SubscribeEvent

@@ -12,6 +12,7 @@ import host.Host;
 import java.lang.reflect.Method;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.Test;
@@ -49,11 +50,11 @@ class ClientTest extends HostTest {
     void grassStopsOnlyWhileTheSunBurnsAndTheConfigScreenOpens() throws Exception {
         Host host = host("");
         CallbackInfo tick = new CallbackInfo("randomTick", true);
-        handle(new GrassSpreadMixin() { }, null, host.server.overworld(), null, null, tick);
+        handle(new GrassSpreadMixin() { }, Blocks.GRASS_BLOCK.defaultBlockState(), host.server.overworld(), null, null, tick);
         assertFalse(tick.isCancelled());
         host.run("sunburn start");
         host.tick();
-        handle(new GrassSpreadMixin() { }, null, host.server.overworld(), null, null, tick);
+        handle(new GrassSpreadMixin() { }, Blocks.GRASS_BLOCK.defaultBlockState(), host.server.overworld(), null, null, tick);
         assertTrue(tick.isCancelled());
         assertEquals("Configuration of sunburn: [COMMON]", host.run("config"));
     }

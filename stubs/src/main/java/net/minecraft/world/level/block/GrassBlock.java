@@ -1,14 +1,5 @@
-// Stand-in for Minecraft's GrassBlock: a mixin target; weaving is the launcher's work, not rebuilt.
+// Stand-in for Minecraft's GrassBlock, which inherits its random tick.
 package net.minecraft.world.level.block;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.util.RandomSource;
-import net.minecraft.world.level.block.state.BlockState;
-
-public class GrassBlock extends Block {
-    public GrassBlock() { super(true); }
-
-    public void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
-    }
+public class GrassBlock extends SpreadingSnowyDirtBlock {
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ItemFishedEvent.
+// Stand-in for NeoForge's ItemFishedEvent: the game keeps its own list of the catch, so only cancelling stops it.
 package net.neoforged.neoforge.event.entity.player;
 
 import java.util.List;
@@ -6,14 +6,12 @@ import java.util.List;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.bus.api.Event;
+import net.neoforged.bus.api.ICancellableEvent;
 
-public class ItemFishedEvent extends Event {
-    private final List<ItemStack> drops;
+public class ItemFishedEvent extends Event implements ICancellableEvent {
     private final Entity hook;
 
-    public ItemFishedEvent(List<ItemStack> drops, Entity hook) { this.drops = drops; this.hook = hook; }
-
-    public List<ItemStack> getDrops() { return drops; }
+    public ItemFishedEvent(List<ItemStack> drops, Entity hook) { this.hook = hook; }
 
     public Entity getHookEntity() { return hook; }
 }

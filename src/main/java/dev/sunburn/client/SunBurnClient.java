@@ -18,7 +18,7 @@ import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 public final class SunBurnClient {
     public SunBurnClient(ModContainer container) {
         // Lets the mod list open NeoForge's generic configuration screen for this mod.
-        container.<IConfigScreenFactory>registerExtensionPoint(
+        container.registerExtensionPoint(
                 IConfigScreenFactory.class, ConfigurationScreen::new);
     }
 
@@ -30,9 +30,9 @@ public final class SunBurnClient {
         // Fog moves at most 72% toward (1.0, 0.47, 0.05); at full strength red 0.2 becomes 0.776.
         float p = ClientSunBurnState.get() * 0.72F;
         if (p <= 0.001F) return;
-        event.setRed(net.minecraft.util.Mth.lerp(p, event.getRed(), 1.0F));
-        event.setGreen(net.minecraft.util.Mth.lerp(p, event.getGreen(), 0.47F));
-        event.setBlue(net.minecraft.util.Mth.lerp(p, event.getBlue(), 0.05F));
+        event.setRed(Mth.lerp(p, event.getRed(), 1.0F));
+        event.setGreen(Mth.lerp(p, event.getGreen(), 0.47F));
+        event.setBlue(Mth.lerp(p, event.getBlue(), 0.05F));
     }
 
     @SubscribeEvent
@@ -41,7 +41,7 @@ public final class SunBurnClient {
         // The tint is skipped while the HUD is hidden.
         if (p <= 0.01F || Minecraft.getInstance().options.hideGui) return;
         // Alpha peaks at 56 of 255, keeping the overlay faint; the clamp covers intensity above 1.
-        int alpha = net.minecraft.util.Mth.clamp((int) (p * 56.0F), 0, 56);
+        int alpha = Mth.clamp((int) (p * 56.0F), 0, 56);
         int argb = (alpha << 24) | 0xFF_F0_8A;
         event.getGuiGraphics().fill(0, 0, event.getGuiGraphics().guiWidth(),
                 event.getGuiGraphics().guiHeight(), argb);

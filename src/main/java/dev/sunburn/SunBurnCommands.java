@@ -52,7 +52,7 @@ public final class SunBurnCommands {
         // floorDiv turns day time into a whole day number and rounds negative times down. For
         // example, day time 50,000 with days 3 gives 2 + 3 = day 5, and days 0 targets the current
         // day.
-        state(source).setNextBurnDay(Math.floorDiv(source.getServer().overworld().getDayTime(), 24_000L) + days);
+        state(source).setNextBurnDay(Math.floorDiv(source.getServer().overworld().getDayTime(), SunBurnEvents.DAY_TICKS) + days);
         source.sendSuccess(() -> Component.translatable("command.sunburn.next", days), true);
         return 1;
     }

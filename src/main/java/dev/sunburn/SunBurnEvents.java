@@ -36,7 +36,7 @@ public final class SunBurnEvents {
 	 * A day is 24 000 ticks. Times below 12 000 count as daylight, and NOON is where intensity
 	 * peaks and damage starts.
 	 */
-	private static final int DAY_TICKS = 24_000;
+	static final int DAY_TICKS = 24_000;
 	private static final int NOON = 6_000;
 
 	private SunBurnEvents() {
@@ -57,7 +57,7 @@ public final class SunBurnEvents {
 		// Set again on every tick once the stage is reached, and nothing here turns the rule back
 		// on.
 		if (hasReached(level, SunBurnConfig.NO_NATURAL_REGENERATION_STAGE.get())) {
-			((GameRules.BooleanValue) server.getGameRules().getRule(GameRules.RULE_NATURAL_REGENERATION)).set(false, server);
+			server.getGameRules().getRule(GameRules.RULE_NATURAL_REGENERATION).set(false, server);
 		}
 
 		// With the feature off, beginIfDue is never called, so no burn starts and no counter
@@ -138,9 +138,8 @@ public final class SunBurnEvents {
 	 * Uses this level's own day time and stored state.
 	 */
 	public static boolean isBurning(final ServerLevel level) {
-		final long dayTime = level.getDayTime();
 		return SunBurnConfig.ENABLED.get()
-				&& Math.floorMod(dayTime, DAY_TICKS) < 12_000
+				&& Math.floorMod(level.getDayTime(), DAY_TICKS) < 12_000
 				&& SunBurnState.get(level).isBurning();
 	}
 

@@ -4,14 +4,11 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import host.Host;
 
-import java.util.List;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.monster.Husk;
-import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.event.entity.living.MobSpawnEvent;
 import net.neoforged.neoforge.event.entity.player.ItemFishedEvent;
 import net.neoforged.neoforge.event.level.BlockGrowFeatureEvent;
@@ -39,7 +36,7 @@ class SpawnRulesTest extends HostTest {
         BlockPos open = new BlockPos(3, 64, 3);
         return place(host, EntityType.COW, MobSpawnType.NATURAL, open) + place(host, EntityType.HUSK, MobSpawnType.SPAWNER, open)
                 + place(host, EntityType.HUSK, MobSpawnType.NATURAL, open) + place(host, EntityType.HUSK, MobSpawnType.NATURAL, open.below())
-                + host.gameBus.post(new ItemFishedEvent(List.of(new ItemStack()), EntityType.FISHING_BOBBER.create(level))).isCanceled()
+                + host.gameBus.post(new ItemFishedEvent(EntityType.FISHING_BOBBER.create(level))).isCanceled()
                 + " " + host.gameBus.post(new CropGrowEvent.Pre(level)).getResult() + " " + host.gameBus.post(new BlockGrowFeatureEvent(level)).isCanceled();
     }
 

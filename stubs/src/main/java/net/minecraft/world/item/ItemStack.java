@@ -1,5 +1,0 @@
-// Stand-in for Minecraft's ItemStack.
-package net.minecraft.world.item;
-
-public class ItemStack {
-}
